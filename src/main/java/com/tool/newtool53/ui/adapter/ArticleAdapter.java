@@ -28,7 +28,7 @@ public final class ArticleAdapter extends BaseRecylerAdapter<ArticleEntity> {
 	@Override
 	public void convert(MyRecylerViewHolder holder, int position) {
 		if (!TextUtils.isEmpty(mDatas.get(position).getImgUrl())) {
-			Glide.with(context).丨il().load(mDatas.get(position).getImgUrl()).into(holder.getImageView(R.id.iv));
+			Glide.with(context).asBitmap().load(mDatas.get(position).getImgUrl()).into(holder.getImageView(R.id.iv));
 			// Rows are recycled, so VISIBLE must be set again here after an earlier row hid the
 			// image.
 			holder.getImageView(R.id.iv).setVisibility(View.VISIBLE);

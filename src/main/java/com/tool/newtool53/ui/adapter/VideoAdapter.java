@@ -26,7 +26,7 @@ public final class VideoAdapter extends BaseRecylerAdapter<MediaEntity> {
 	@Override
 	public void convert(MyRecylerViewHolder holder, int position) {
 		// No empty check is made here, and the image view is never hidden, unlike ArticleAdapter.
-		Glide.with(context).丨il().load(mDatas.get(position).getMp4Url()).into(holder.getImageView(R.id.iv));
+		Glide.with(context).asBitmap().load(mDatas.get(position).getMp4Url()).into(holder.getImageView(R.id.iv));
 		holder.getTextView(R.id.tv_title).setText(mDatas.get(position).getTitle());
 	}
 

@@ -75,7 +75,7 @@ public final class ArticleDetailActivity extends BaseActivity<ActivityArticleDet
 
 	public final ImageView createImageView(int drawableId) {
 		RoundedImageView iv = new RoundedImageView(mContext);
-		Glide.with(mContext).丨il().load(drawableId).into(iv);
+		Glide.with(mContext).asBitmap().load(drawableId).into(iv);
 		iv.setLayoutParams(getLayoutParams());
 		iv.setAdjustViewBounds(true);
 		iv.setCornerRadius(SizeUtils.dp2px(16));
@@ -84,7 +84,7 @@ public final class ArticleDetailActivity extends BaseActivity<ActivityArticleDet
 
 	public final ImageView createImageView(String url) {
 		RoundedImageView iv = new RoundedImageView(mContext);
-		Glide.with(mContext).丨il().load(url).into(iv);
+		Glide.with(mContext).asBitmap().load(url).into(iv);
 		iv.setLayoutParams(getLayoutParams());
 		iv.setAdjustViewBounds(true);
 		iv.setCornerRadius(SizeUtils.dp2px(16));

@@ -48,7 +48,7 @@ public class ArticleListActivity extends BaseActivity<ActivityArticleListBinding
 					public void subscribe(@NonNull ObservableEmitter<List<ArticleEntity>> emitter) throws Throwable {
 						// kind is null when the activity is started through start(Context, int),
 						// which puts no "kind" extra.
-						emitter.onNext(DatabaseManager.getInstance(getApplicationContext()).getArticleEntityDao().ILil(kind));
+						emitter.onNext(DatabaseManager.getInstance(getApplicationContext()).getArticleEntityDao().findByKind(kind));
 					}
 				})
 				.subscribeOn(Schedulers.io())

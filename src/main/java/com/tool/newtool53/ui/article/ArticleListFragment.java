@@ -45,7 +45,7 @@ public class ArticleListFragment extends BaseFragment<FragmentArticleListBinding
 					public void subscribe(@NonNull ObservableEmitter<List<ArticleEntity>> emitter) throws Throwable {
 						// The fragment must still be attached when this runs on the io thread.
 						// Otherwise requireContext throws IllegalStateException.
-						emitter.onNext(DatabaseManager.getInstance(requireContext().getApplicationContext()).getArticleEntityDao().ILil(kind));
+						emitter.onNext(DatabaseManager.getInstance(requireContext().getApplicationContext()).getArticleEntityDao().findByKind(kind));
 					}
 				})
 				.subscribeOn(Schedulers.io())

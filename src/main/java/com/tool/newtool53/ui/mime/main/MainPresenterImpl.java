@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.reflect.TypeToken;
+import com.tool.newtool53.common.App;
 import com.tool.newtool53.dao.DatabaseManager;
 import com.tool.newtool53.entitys.ArticleEntity;
 import com.tool.newtool53.entitys.VtbBaseResult;
@@ -116,7 +117,7 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
      * fetches that URL and passes the result to callback.
      */
     public void fetchOssUrl(String dataId, RequestCallback callback) {
-        String url = "https://resource.app-data.example/data/getOssUrlByDataId?dataId=" + dataId;
+        String url = App.dataServer + "/data/getOssUrlByDataId?dataId=" + dataId;
         request(apiService.fetch(url), new RequestCallback() {
             @Override
             public void onSuccess(Object success) {
