@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 public abstract class BaseFragment<B, P extends BasePresenter> extends Fragment {
 
     protected B binding;
-    protected P presenter;
     protected Context mContext;
 
     @Override
@@ -46,10 +45,6 @@ public abstract class BaseFragment<B, P extends BasePresenter> extends Fragment 
     public abstract void bindEvent();
 
     public abstract void onClickCallback(View view);
-
-    protected void createPresenter(P presenter) {
-        this.presenter = presenter;
-    }
 
     public void skipAct(Class<?> target) {
         startActivity(new Intent(mContext, target));
