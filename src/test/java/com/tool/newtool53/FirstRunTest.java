@@ -67,6 +67,19 @@ public class FirstRunTest extends AppTestBase {
         assertTrue(dao().findByKind("中草药").isEmpty());
         assertTrue(dao().findByKind("养生食谱").isEmpty());
         assertFalse(SPUtils.getInstance().getBoolean("initData"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void failedFetchHidesTheLoadingDialog() throws Exception {
+        Path folder = Files.createTempDirectory("data");
+        Files.createFile(folder.resolve("EFKVHZYC1060260014473883648.json"));
+        startServer(folder);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        assertTrue(dao().findByKind(BODY).isEmpty());
+        assertFalse(SPUtils.getInstance().getBoolean("initData"));
     }
 
     @Test

@@ -49,6 +49,12 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
                 DatabaseManager.getInstance(context.getApplicationContext()).getArticleEntityDao().insert(data);
                 loadHerbs(context);
             }
+
+            @Override
+            public void onError(RequestError error) {
+                super.onError(error);
+                view.hideLoading();
+            }
         });
     }
 
@@ -69,6 +75,12 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
                 view.hideLoading();
                 view.onInitDataComplete();
             }
+
+            @Override
+            public void onError(RequestError error) {
+                super.onError(error);
+                view.hideLoading();
+            }
         });
     }
 
@@ -84,6 +96,12 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
                 }
                 DatabaseManager.getInstance(context.getApplicationContext()).getArticleEntityDao().insert(data);
                 loadRecipes(context);
+            }
+
+            @Override
+            public void onError(RequestError error) {
+                super.onError(error);
+                view.hideLoading();
             }
         });
     }
@@ -122,17 +140,20 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
             @Override
             public void onSuccess(Object success) {
                 VtbBaseResult vtbBase = gson.fromJson(gson.toJson(success), VtbBaseResult.class);
-                // Any other code shows a toast and never calls callback, which ends the chain.
+                // Any other code shows a toast, hides the loading dialog and never calls callback,
+                // which ends the chain.
                 if (vtbBase.getCode() == 10000) {
                     loadDataFromUrl(vtbBase.getData().toString(), callback);
                 } else {
                     ToastUtils.showShort(StringUtils.isEmpty(vtbBase.getMsg()) ? "\u6570\u636e\u8bf7\u6c42\u5931\u8d25,\u8bf7\u91cd\u65b0\u6253\u5f00app" : vtbBase.getMsg());
+                    view.hideLoading();
                 }
             }
 
             @Override
             public void onError(RequestError error) {
                 super.onError(error);
+                view.hideLoading();
             }
         });
     }
