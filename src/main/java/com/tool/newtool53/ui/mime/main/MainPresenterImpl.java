@@ -49,12 +49,6 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
                 DatabaseManager.getInstance(context.getApplicationContext()).getArticleEntityDao().insert(data);
                 loadHerbs(context);
             }
-
-            @Override
-            public void onError(RequestError error) {
-                super.onError(error);
-                view.hideLoading();
-            }
         });
     }
 
@@ -75,12 +69,6 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
                 view.hideLoading();
                 view.onInitDataComplete();
             }
-
-            @Override
-            public void onError(RequestError error) {
-                super.onError(error);
-                view.hideLoading();
-            }
         });
     }
 
@@ -96,12 +84,6 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
                 }
                 DatabaseManager.getInstance(context.getApplicationContext()).getArticleEntityDao().insert(data);
                 loadRecipes(context);
-            }
-
-            @Override
-            public void onError(RequestError error) {
-                super.onError(error);
-                view.hideLoading();
             }
         });
     }
@@ -141,9 +123,21 @@ public class MainPresenterImpl extends BasePresenterImpl<MainView> implements Ma
             public void onSuccess(Object success) {
                 VtbBaseResult vtbBase = gson.fromJson(gson.toJson(success), VtbBaseResult.class);
                 // Any other code shows a toast, hides the loading dialog and never calls callback,
-                // which ends the chain.
+                // which ends the chain. A failed fetch of the file goes to callback.onError and
+                // hides the dialog too.
                 if (vtbBase.getCode() == 10000) {
-                    loadDataFromUrl(vtbBase.getData().toString(), callback);
+                    loadDataFromUrl(vtbBase.getData().toString(), new RequestCallback() {
+                        @Override
+                        public void onSuccess(Object data) {
+                            callback.onSuccess(data);
+                        }
+
+                        @Override
+                        public void onError(RequestError error) {
+                            callback.onError(error);
+                            view.hideLoading();
+                        }
+                    });
                 } else {
                     ToastUtils.showShort(StringUtils.isEmpty(vtbBase.getMsg()) ? "\u6570\u636e\u8bf7\u6c42\u5931\u8d25,\u8bf7\u91cd\u65b0\u6253\u5f00app" : vtbBase.getMsg());
                     view.hideLoading();
