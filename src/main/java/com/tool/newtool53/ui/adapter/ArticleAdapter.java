@@ -38,13 +38,13 @@ public final class ArticleAdapter extends BaseRecylerAdapter<ArticleEntity> {
 		// Preview: at most the first four text paragraphs
 		int count = 0;
 		StringBuilder sb = new StringBuilder();
-		for (ArticleEntity.ContentBean i : mDatas.get(position).getContent()) {
+		for (ArticleEntity.ContentBean bean : mDatas.get(position).getContent()) {
 			// Only type "0" entries count toward the four. Any other type, null included, is
 			// skipped. Each kept entry ends with a newline, so the preview ends with one too.
-			if (!TextUtils.equals("0", i.getType())) {
+			if (!TextUtils.equals("0", bean.getType())) {
 				continue;
 			}
-			sb.append(i.getCt()).append("\n");
+			sb.append(bean.getCt()).append("\n");
 			count++;
 			if (count >= 4)
 				break;

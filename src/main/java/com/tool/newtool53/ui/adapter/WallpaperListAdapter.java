@@ -42,8 +42,8 @@ public class WallpaperListAdapter extends BaseRecylerAdapter<WallpaperEntity> {
             cl.height = itemHeight;
             holder.getView(R.id.iv).setLayoutParams(cl);
         }
-        WallpaperEntity i = mDatas.get(position);
+        WallpaperEntity entity = mDatas.get(position);
         // url takes precedence. picture is used only when url is null or empty.
-        Glide.with(context).load(TextUtils.isEmpty(i.getUrl()) ? i.getPicture() : i.getUrl()).into(holder.getImageView(R.id.iv));
+        Glide.with(context).load(TextUtils.isEmpty(entity.getUrl()) ? entity.getPicture() : entity.getUrl()).into(holder.getImageView(R.id.iv));
     }
 }

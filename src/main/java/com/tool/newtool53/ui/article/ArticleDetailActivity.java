@@ -41,22 +41,22 @@ public final class ArticleDetailActivity extends BaseActivity<ActivityArticleDet
 		if (null != str)
 			switch (str) {
 				case "头部穴位":
-					((ActivityArticleDetailBinding) binding).llContent.addView(createImageView(R.mipmap.ic_xw_01));
+					binding.llContent.addView(createImageView(R.mipmap.ic_xw_01));
 					break;
 				case "胸腹部穴位":
-					((ActivityArticleDetailBinding) binding).llContent.addView(createImageView(R.mipmap.ic_xw_02));
+					binding.llContent.addView(createImageView(R.mipmap.ic_xw_02));
 					break;
 				case "背部穴位":
-					((ActivityArticleDetailBinding) binding).llContent.addView(createImageView(R.mipmap.ic_xw_03));
+					binding.llContent.addView(createImageView(R.mipmap.ic_xw_03));
 					break;
 				case "上肢穴位":
-					((ActivityArticleDetailBinding) binding).llContent.addView(createImageView(R.mipmap.ic_xw_04));
+					binding.llContent.addView(createImageView(R.mipmap.ic_xw_04));
 					break;
 				case "腿部穴位":
-					((ActivityArticleDetailBinding) binding).llContent.addView(createImageView(R.mipmap.ic_xw_05));
+					binding.llContent.addView(createImageView(R.mipmap.ic_xw_05));
 					break;
 				case "足部穴位":
-					((ActivityArticleDetailBinding) binding).llContent.addView(createImageView(R.mipmap.ic_xw_06));
+					binding.llContent.addView(createImageView(R.mipmap.ic_xw_06));
 					break;
 				default:
 					// A type not listed here, or a null type, returns false, so setData adds a
@@ -109,11 +109,11 @@ public final class ArticleDetailActivity extends BaseActivity<ActivityArticleDet
 	}
 
 	public final LinearLayout.LayoutParams getLayoutParams() {
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Each call builds a new instance, so no two
-		// children share params. Every child gets 16dp above and 16dp below.
-		LinearLayout.LayoutParams lpImage = new LinearLayout.LayoutParams(-1, -2);
-		lpImage.setMargins(0, SizeUtils.dp2px(16), 0, SizeUtils.dp2px(16));
-		return lpImage;
+		// Each call builds a new instance, so no two children share params. Every child gets 16dp
+		// above and 16dp below.
+		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		layoutParams.setMargins(0, SizeUtils.dp2px(16), 0, SizeUtils.dp2px(16));
+		return layoutParams;
 	}
 
 	public final String getArticleTitle() {
@@ -127,14 +127,14 @@ public final class ArticleDetailActivity extends BaseActivity<ActivityArticleDet
 		this.id = getIntent().getLongExtra("id", -1L);
 		this.title = getIntent().getStringExtra("title");
 		this.entity = (ArticleEntity) getIntent().getSerializableExtra("data");
-		((ActivityArticleDetailBinding) binding).include.setTitleStr(this.title);
-		((ActivityArticleDetailBinding) binding).include.tvTitle.setSelected(true);
+		binding.include.setTitleStr(this.title);
+		binding.include.tvTitle.setSelected(true);
 		// setData later replaces this title-bar text with the entity's own title.
 		if (entity != null) {
 			setData(entity);
 		}
 		CoreManager.getInstance().attach(this);
-		CoreManager.getInstance().attachWithContainer(this, ((ActivityArticleDetailBinding) binding).container);
+		CoreManager.getInstance().attachWithContainer(this, binding.container);
 	}
 
 	@Override
@@ -157,31 +157,31 @@ public final class ArticleDetailActivity extends BaseActivity<ActivityArticleDet
 	}
 
 	public final void setData(ArticleEntity entity) {
-		((ActivityArticleDetailBinding) binding).include.setTitleStr(entity.getTitle());
+		binding.include.setTitleStr(entity.getTitle());
 		// Either the banner or the bold title is added, never both.
 		if (!addBanner(entity)) {
 			TextView textTitle = new MediumBoldTextView(mContext);
 			textTitle.setText(entity.getTitle());
 			textTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
 			textTitle.setTextColor(Color.parseColor("#000000"));
-			((ActivityArticleDetailBinding) binding).llContent.addView(textTitle, getLayoutParams());
+			binding.llContent.addView(textTitle, getLayoutParams());
 		}
 
 		// Only the "养生食谱" kind gets the getImgUrl image. It is placed after the banner or title.
 		if (TextUtils.equals("养生食谱", entity.getKind())) {
-			((ActivityArticleDetailBinding) binding).llContent.addView(createImageView(entity.getImgUrl()));
+			binding.llContent.addView(createImageView(entity.getImgUrl()));
 		}
 		if (null != entity.getContent()) {
-			for (ArticleEntity.ContentBean i : entity.getContent()) {
+			for (ArticleEntity.ContentBean bean : entity.getContent()) {
 				View view;
 				// Type "0" is shown as text. Every other type, null included, passes ct to Glide
 				// as an image URL.
-				if (TextUtils.equals("0", i.getType())) {
-					view = createTextView(i.getCt());
-					((ActivityArticleDetailBinding) binding).llContent.addView(view);
+				if (TextUtils.equals("0", bean.getType())) {
+					view = createTextView(bean.getCt());
+					binding.llContent.addView(view);
 				} else {
-					view = createImageView(i.getCt());
-					((ActivityArticleDetailBinding) binding).llContent.addView(view);
+					view = createImageView(bean.getCt());
+					binding.llContent.addView(view);
 				}
 			}
 		}
