@@ -95,7 +95,7 @@ public class ArticleListFragment extends BaseFragment<FragmentArticleListBinding
 		binding.setOnClickListener(this::onClickCallback);
 		adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener<ArticleEntity>() {
 			@Override
-			public void onItemClick(View view, int i, ArticleEntity data) {
+			public void onItemClick(View view, int position, ArticleEntity data) {
 				ArticleDetailActivity.Companion.start(mContext, data, data.getTitle());
 			}
 		});

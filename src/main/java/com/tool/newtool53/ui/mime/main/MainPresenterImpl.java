@@ -26,8 +26,8 @@ import java.util.concurrent.TimeUnit;
 public class MainPresenterImpl extends BasePresenterImpl<MainView> implements MainPresenter {
 
 
-    public MainPresenterImpl(MainView ibaseview) {
-        super(ibaseview);
+    public MainPresenterImpl(MainView view) {
+        super(view);
     }
 
     /**

@@ -17,6 +17,7 @@ import com.viterbi.common.baseUi.FeedbackActivity;
 import com.viterbi.common.baseUi.UserPrivacyOrAgreementActivity;
 import com.viterbi.common.util.ToastUtil;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
+import com.viterbi.common.widget.dialog.DialogUtil;
 
 /**
  * The "mine" page. It shows the cache size and the personalization switch, and links to feedback,
@@ -42,10 +43,10 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
         } catch (Exception e) {
             e.printStackTrace();
         }
-        boolean isEnab = CoreManager.getInstance().isPersonalizedEnabled(getActivity());
+        boolean isEnabled = CoreManager.getInstance().isPersonalizedEnabled(getActivity());
         // The switch is set before its listener is attached, so showing the stored value does not
         // write it back through setPersonalizedEnabled.
-        binding.stGxh.setChecked(isEnab);
+        binding.stGxh.setChecked(isEnabled);
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -60,14 +61,12 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
     @Override
     public void onClickCallback(View view) {
         Intent intent;
-        Class z;
         switch (view.getId()){
             case R.id.ll_mine_message:
-                z = FeedbackActivity.class;
-                skipAct(z);
+                skipAct(FeedbackActivity.class);
                 break;
             case R.id.ll_mine_clear:
-                com.viterbi.common.widget.dialog.DialogUtil.showConfirm(mContext, "清理缓存", "是否清除缓存", new ConfirmDialog.Listener() {
+                DialogUtil.showConfirm(mContext, "清理缓存", "是否清除缓存", new ConfirmDialog.Listener() {
                     @Override
                     public void confirm() {
                         CacheUtils.clearAllCache(mContext);
@@ -84,8 +83,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
                 });
                 break;
             case R.id.ll_mine_about_us:
-                z = AboutActivity.class;
-                skipAct(z);
+                skipAct(AboutActivity.class);
                 break;
             // Privacy and terms open the same activity and differ by the type extra. Only this
             // privacy intent carries channelType, and the extra keys are plain strings, so a typo

@@ -48,15 +48,15 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
      * nothing.
      */
     private void initBannerView() {
-        List<Integer> imgUrlList = new ArrayList<>();
-        imgUrlList.add(R.mipmap.ic_xw_01);
-        imgUrlList.add(R.mipmap.ic_xw_02);
-        imgUrlList.add(R.mipmap.ic_xw_03);
-        imgUrlList.add(R.mipmap.ic_xw_04);
-        imgUrlList.add(R.mipmap.ic_xw_05);
-        imgUrlList.add(R.mipmap.ic_xw_06);
-        binding.bannerView.setViewFactory(new BannerViewFactory(imgUrlList));
-        binding.bannerView.setDataList(imgUrlList);
+        List<Integer> drawableIds = new ArrayList<>();
+        drawableIds.add(R.mipmap.ic_xw_01);
+        drawableIds.add(R.mipmap.ic_xw_02);
+        drawableIds.add(R.mipmap.ic_xw_03);
+        drawableIds.add(R.mipmap.ic_xw_04);
+        drawableIds.add(R.mipmap.ic_xw_05);
+        drawableIds.add(R.mipmap.ic_xw_06);
+        binding.bannerView.setViewFactory(new BannerViewFactory(drawableIds));
+        binding.bannerView.setDataList(drawableIds);
         binding.bannerView.setItemClickListener(new BannerView.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
@@ -140,7 +140,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
                     }
 
                     @Override
-                    public void onNext(@androidx.annotation.NonNull List<ArticleEntity> s) {
+                    public void onNext(@androidx.annotation.NonNull List<ArticleEntity> list) {
 
                     }
 
